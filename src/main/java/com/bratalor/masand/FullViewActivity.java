@@ -8,9 +8,21 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * One offer on its own screen, laid out as its row in the offers list.
+ * One offer on its own screen, laid out as its row in the offers list: the image from the
+ * "imageUrl" extra, the title, and the detail as HTML.
  */
 public class FullViewActivity extends AppCompatActivity {
+    private final String titleExtra;
+    private final String detailExtra;
+
+    public FullViewActivity() {
+        this("offer_title", "offer_detail");
+    }
+
+    FullViewActivity(String titleExtra, String detailExtra) {
+        this.titleExtra = titleExtra;
+        this.detailExtra = detailExtra;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,8 +36,8 @@ public class FullViewActivity extends AppCompatActivity {
         WebView webview_offer_detail = (WebView) findViewById(R.id.webview_offer_detail);
 
         image.setImageURI(getIntent().getStringExtra("imageUrl"));
-        tv_offer_title.setText(getIntent().getStringExtra("offer_title"));
-        webview_offer_detail.loadData(getIntent().getStringExtra("offer_detail"), "text/html; charset=utf-8", "utf-8");
+        tv_offer_title.setText(getIntent().getStringExtra(titleExtra));
+        webview_offer_detail.loadData(getIntent().getStringExtra(detailExtra), "text/html; charset=utf-8", "utf-8");
     }
 
     @Override
