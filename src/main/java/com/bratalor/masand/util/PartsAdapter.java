@@ -14,11 +14,9 @@ import java.util.List;
 
 public class PartsAdapter extends RecyclerView.Adapter<PartsAdapter.ViewHolder> {
     private final List<ItemPart> allItems;
-    private Context context;
 
     public PartsAdapter(Context context, List<ItemPart> items) {
         allItems = items;
-        this.context = context;
     }
 
     @Override
@@ -40,12 +38,10 @@ public class PartsAdapter extends RecyclerView.Adapter<PartsAdapter.ViewHolder> 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private SimpleDraweeView image;
-        public final View mView;
         public final TextView tv_name;
 
         public ViewHolder(View view) {
             super(view);
-            mView = view;
             image = (SimpleDraweeView) view.findViewById(R.id.image);
             tv_name = (TextView) view.findViewById(R.id.tv_name);
         }
