@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
                 offersCall.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         try {
                             if (response.isSuccessful() && response.body() != null) {
                                 parseResponse(response.body().toString());
@@ -73,7 +73,8 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         Log.d("masand", "onFailure: " + t.getMessage());
-                        progressDialog.hide();
+                        progressDialog.dismiss();
+                        AppUtils.showToast(ctx, "Failed try again");
                     }
                 });
             }
@@ -100,6 +101,7 @@ public class MainActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AppUtils.showToast(ctx, "Failed try again");
         }
     }
 

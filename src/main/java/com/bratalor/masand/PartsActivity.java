@@ -76,9 +76,9 @@ public class PartsActivity extends AppCompatActivity {
                 loginCall.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        // The dialog is hidden before parsing, so it closes even if parsing
+                        // The dialog is dismissed before parsing, so it closes even if parsing
                         // throws.
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         try {
                             if (response.isSuccessful() && response.body() != null) {
                                 parseResponse(response.body().toString());
@@ -92,7 +92,8 @@ public class PartsActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         Log.d("masand", "onFailure: " + t.getMessage());
-                        progressDialog.hide();
+                        progressDialog.dismiss();
+                        AppUtils.showToast(ctx, "Failed try again");
                     }
                 });
             }
@@ -132,6 +133,7 @@ public class PartsActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AppUtils.showToast(ctx, "Failed try again");
         }
     }
 

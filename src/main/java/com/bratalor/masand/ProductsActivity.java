@@ -110,14 +110,14 @@ public class ProductsActivity extends AppCompatActivity {
                 final ProgressDialog progressDialog = new ProgressDialog(ctx);
                 progressDialog.setMessage("Please wait");
                 // The dialog cannot be dismissed by the user, so each callback path below must
-                // hide it.
+                // dismiss it.
                 progressDialog.setCancelable(false);
                 progressDialog.show();
                 Call<String> loginCall = AppController.getInstance().getSewaApiEndpoint().getProduct();
                 loginCall.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         try {
                             // A non-2xx response or an empty body shows a retry toast. No lists
                             // are filled.
@@ -136,10 +136,10 @@ public class ProductsActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        // A network failure is only logged. The user sees the dialog disappear
-                        // with no message.
+                        // A network failure is logged and shown as a retry toast.
                         Log.d("masand", "onFailure: " + t.getMessage());
-                        progressDialog.hide();
+                        progressDialog.dismiss();
+                        AppUtils.showToast(ctx, "Failed try again");
                     }
                 });
             }
@@ -150,8 +150,8 @@ public class ProductsActivity extends AppCompatActivity {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // Only status "1", in any letter case, counts as success. Any other status shows the
-            // server's "message". If that key is absent, getString throws and the catch below only
-            // logs it.
+            // server's "message". If that key is absent, getString throws and the catch below
+            // shows a retry toast.
             if (jsonObject.getString("status").equalsIgnoreCase("1")) {
 
                 // A missing brand key leaves that brand's lists empty, so its RecyclerViews are
@@ -260,6 +260,7 @@ public class ProductsActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AppUtils.showToast(ctx, "Failed try again");
         }
     }
 

@@ -3,6 +3,8 @@ package com.bratalor.masand.util;
 import okhttp3.MultipartBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -45,14 +47,16 @@ public interface ApiEndpoint {
     @GET("user_login.php")
     Call<String> userLogin(@Query("name") String name, @Query("mobile") String mobile, @Query("device_id") String device_id);
 
-    @GET("login.php")
-    Call<String> login(@Query("username") String mobile, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("login.php")
+    Call<String> login(@Query("username") String mobile, @Field("password") String password);
 
     @POST("update_user.php")
     Call<String> updateUser(@Query("userId") String userId, @Query("name") String name, @Query("mobile") String mobile, @Query("email") String email, @Query("company") String company, @Query("address") String address, @Query("city") String city, @Query("pincode") String pincode, @Query("state") String state);
 
+    @FormUrlEncoded
     @POST("register.php")
-    Call<String> registerUser(@Query("name") String name, @Query("mobile") String mobile, @Query("email") String email, @Query("password") String password, @Query("device_id") String device_id, @Query("company") String company, @Query("address") String address, @Query("city") String city, @Query("pincode") String pincode, @Query("state") String state);
+    Call<String> registerUser(@Query("name") String name, @Query("mobile") String mobile, @Query("email") String email, @Field("password") String password, @Query("device_id") String device_id, @Query("company") String company, @Query("address") String address, @Query("city") String city, @Query("pincode") String pincode, @Query("state") String state);
 
     Call<String> sendDeviceId(@Query("deviceid") String deviceid);
 
