@@ -72,8 +72,8 @@ public class PartsActivity extends AppCompatActivity {
                 progressDialog.setCancelable(false);
                 progressDialog.show();
 
-                Call<String> loginCall = AppController.getInstance().getSewaApiEndpoint().getParts();
-                loginCall.enqueue(new Callback<String>() {
+                Call<String> partsCall = AppController.getInstance().getSewaApiEndpoint().getParts();
+                partsCall.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         // The dialog is dismissed before parsing, so it closes even if parsing

@@ -113,8 +113,8 @@ public class ProductsActivity extends AppCompatActivity {
                 // dismiss it.
                 progressDialog.setCancelable(false);
                 progressDialog.show();
-                Call<String> loginCall = AppController.getInstance().getSewaApiEndpoint().getProduct();
-                loginCall.enqueue(new Callback<String>() {
+                Call<String> productCall = AppController.getInstance().getSewaApiEndpoint().getProduct();
+                productCall.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         progressDialog.dismiss();
@@ -243,14 +243,14 @@ public class ProductsActivity extends AppCompatActivity {
                 }
 
                 // Both brand arrays are always parsed, but only the one matching type is bound and
-                // shown. Type "0" binds the Masand lists through loadTivonaProduct and shows
+                // shown. Type "0" binds the Masand lists through loadMasandProduct and shows
                 // layout_masand. Any other type binds the Tivona lists and shows layout_tivona.
                 if (type.equalsIgnoreCase("0")) {
-                    loadTivonaProduct();
+                    loadMasandProduct();
                     layout_masand.setVisibility(View.VISIBLE);
                     layout_tivona.setVisibility(View.GONE);
                 } else {
-                    loadMasandProduct();
+                    loadTivonaProduct();
                     layout_masand.setVisibility(View.GONE);
                     layout_tivona.setVisibility(View.VISIBLE);
                 }
@@ -396,8 +396,7 @@ public class ProductsActivity extends AppCompatActivity {
         }
     }
 
-    // Fills the Masand lists despite the name
-    private void loadTivonaProduct() {
+    private void loadMasandProduct() {
         // Each RecyclerView gets its own LinearLayoutManager, because one instance cannot be
         // attached to two RecyclerViews at once. Reusing layoutManager for another list would
         // throw.
@@ -431,9 +430,8 @@ public class ProductsActivity extends AppCompatActivity {
         recyclerView_bearing_sprayers_masand.setAdapter(productAdapterMasandBearing);
     }
 
-    // Fills the Tivona lists despite the name
-    private void loadMasandProduct() {
-        // One LinearLayoutManager per RecyclerView, for the same reason as in loadTivonaProduct.
+    private void loadTivonaProduct() {
+        // One LinearLayoutManager per RecyclerView, for the same reason as in loadMasandProduct.
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(ctx);
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         rv_knapsack_tivona.setLayoutManager(layoutManager1);
