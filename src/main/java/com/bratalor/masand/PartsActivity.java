@@ -26,13 +26,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class PartsActivity extends AppCompatActivity {
-    private ArrayList < ItemPart> list =new ArrayList<>();
-    private ArrayList < ItemPart> list1 =new ArrayList<>();
+    private ArrayList < ItemPart> listKnapsack =new ArrayList<>();
+    private ArrayList < ItemPart> listHiTech =new ArrayList<>();
     private RecyclerView recyclerView_knapsack;
     private RecyclerView recyclerView_hi_tech;
     private Context ctx;
-    private PartsAdapter partsAdapter;
-    private PartsAdapter partsAdapter1;
+    private PartsAdapter partsAdapterKnapsack;
+    private PartsAdapter partsAdapterHiTech;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public class PartsActivity extends AppCompatActivity {
         try {
             JSONObject res = new JSONObject(response);
             // The knapsack list is emptied before it is refilled.
-            list.clear();
+            listKnapsack.clear();
             // Status is compared as text, so "1" counts as success. Any other status shows the
             // server's message and leaves both grids as they were.
             if (res.getString("status").equalsIgnoreCase("1")) {
@@ -120,10 +120,10 @@ public class PartsActivity extends AppCompatActivity {
                     // an empty one, goes to the knapsack grid. A missing key throws and ends the
                     // whole parse, so no grid is shown.
                     if (datumObject.getString("category_type").equalsIgnoreCase("1")){
-                        list1.add(item);
+                        listHiTech.add(item);
                     }
                     else {
-                        list.add(item);
+                        listKnapsack.add(item);
                     }
                 }
                 loadData();
@@ -141,10 +141,10 @@ public class PartsActivity extends AppCompatActivity {
      * Adapters are built only after a successful parse; until then both grids stay empty.
      */
     private void loadData() {
-        partsAdapter = new PartsAdapter(ctx, list);
-        partsAdapter1 = new PartsAdapter(ctx, list1);
-        recyclerView_knapsack.setAdapter(partsAdapter);
-        recyclerView_hi_tech.setAdapter(partsAdapter1);
+        partsAdapterKnapsack = new PartsAdapter(ctx, listKnapsack);
+        partsAdapterHiTech = new PartsAdapter(ctx, listHiTech);
+        recyclerView_knapsack.setAdapter(partsAdapterKnapsack);
+        recyclerView_hi_tech.setAdapter(partsAdapterHiTech);
     }
 
     /**
@@ -154,14 +154,12 @@ public class PartsActivity extends AppCompatActivity {
     public void action_hi_tech(View view) {
         Button button = (Button) view;
         if (recyclerView_hi_tech.getVisibility() == View.VISIBLE){
-            int imgResource = R.drawable.ic_arrow_drop_down;
-            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, imgResource, 0);
+            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down, 0);
             recyclerView_hi_tech.setVisibility(View.GONE);
         }
         else {
             recyclerView_hi_tech.setVisibility(View.VISIBLE);
-            int imgResource = R.drawable.ic_arrow_drop_up;
-            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, imgResource, 0);
+            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_up, 0);
 
         }
     }
@@ -169,14 +167,12 @@ public class PartsActivity extends AppCompatActivity {
     public void action_knapsack(View view) {
         Button button = (Button) view;
         if (recyclerView_knapsack.getVisibility() == View.VISIBLE){
-            int imgResource = R.drawable.ic_arrow_drop_down;
-            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, imgResource, 0);
+            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down, 0);
             recyclerView_knapsack.setVisibility(View.GONE);
         }
         else {
             recyclerView_knapsack.setVisibility(View.VISIBLE);
-            int imgResource = R.drawable.ic_arrow_drop_up;
-            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, imgResource, 0);
+            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_up, 0);
 
         }
     }
