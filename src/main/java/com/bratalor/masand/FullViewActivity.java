@@ -31,9 +31,9 @@ public class FullViewActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        SimpleDraweeView image = (SimpleDraweeView) findViewById(R.id.image);
-        TextView tv_offer_title = (TextView) findViewById(R.id.tv_offer_title);
-        WebView webview_offer_detail = (WebView) findViewById(R.id.webview_offer_detail);
+        SimpleDraweeView image = findViewById(R.id.image);
+        TextView tv_offer_title = findViewById(R.id.tv_offer_title);
+        WebView webview_offer_detail = findViewById(R.id.webview_offer_detail);
 
         image.setImageURI(getIntent().getStringExtra("imageUrl"));
         tv_offer_title.setText(getIntent().getStringExtra(titleExtra));

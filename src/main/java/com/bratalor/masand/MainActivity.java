@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ctx = this;
-        recyclerView_offers = (RecyclerView) findViewById(R.id.recyclerView_offers);
+        recyclerView_offers = findViewById(R.id.recyclerView_offers);
         recyclerView_offers.setLayoutManager(new LinearLayoutManager(ctx));
 
         actionGetOffers();
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
                         progressDialog.dismiss();
                         try {
                             if (response.isSuccessful() && response.body() != null) {
-                                parseResponse(response.body().toString());
+                                parseResponse(response.body());
                             } else {
                                 AppUtils.showToast(ctx, "Failed try again");
                             }

@@ -81,7 +81,7 @@ public class PartsActivity extends AppCompatActivity {
                         progressDialog.dismiss();
                         try {
                             if (response.isSuccessful() && response.body() != null) {
-                                parseResponse(response.body().toString());
+                                parseResponse(response.body());
                             } else {
                                 AppUtils.showToast(ctx, "Failed try again");
                             }
@@ -178,8 +178,8 @@ public class PartsActivity extends AppCompatActivity {
     }
 
     private void findViewById() {
-        recyclerView_knapsack = (RecyclerView) findViewById(R.id.recyclerView_knapsack);
-        recyclerView_hi_tech = (RecyclerView) findViewById(R.id.recyclerView_hi_tech);
+        recyclerView_knapsack = findViewById(R.id.recyclerView_knapsack);
+        recyclerView_hi_tech = findViewById(R.id.recyclerView_hi_tech);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class ProductsActivity extends AppCompatActivity {
                                 // This catch also takes NumberFormatException from parseResponse,
                                 // since that method only catches JSONException. A bad category is
                                 // therefore printed to the log and nothing else happens.
-                                parseResponse(response.body().toString());
+                                parseResponse(response.body());
                             } else {
                                 AppUtils.showToast(ctx, "Failed try again");
                             }
@@ -480,23 +480,23 @@ public class ProductsActivity extends AppCompatActivity {
     }
 
     private void findViewById() {
-        recyclerView_knapsack_masand = (RecyclerView) findViewById(R.id.recyclerView_knapsack_masand);
-        recyclerView_hi_tech_masand = (RecyclerView) findViewById(R.id.recyclerView_hi_tech_masand);
-        recyclerView_bearing_sprayers_masand = (RecyclerView) findViewById(R.id.recyclerView_bearing_sprayers_masand);
-        recyclerView_foot_and_rocker_masand = (RecyclerView) findViewById(R.id.recyclerView_foot_and_rocker_masand);
+        recyclerView_knapsack_masand = findViewById(R.id.recyclerView_knapsack_masand);
+        recyclerView_hi_tech_masand = findViewById(R.id.recyclerView_hi_tech_masand);
+        recyclerView_bearing_sprayers_masand = findViewById(R.id.recyclerView_bearing_sprayers_masand);
+        recyclerView_foot_and_rocker_masand = findViewById(R.id.recyclerView_foot_and_rocker_masand);
 
-        rv_knapsack_tivona = (RecyclerView) findViewById(R.id.rv_knapsack_tivona);
-        rv_hi_tech_tivona = (RecyclerView) findViewById(R.id.rv_hi_tech_tivona);
-        rv_battery = (RecyclerView) findViewById(R.id.rv_battery);
-        rv_hand_two_in_one = (RecyclerView) findViewById(R.id.rv_hand_two_in_one);
-        rv_hand_three_in_one = (RecyclerView) findViewById(R.id.rv_hand_three_in_one);
-        rv_power = (RecyclerView) findViewById(R.id.rv_power);
-        rv_foot_and_rocker = (RecyclerView) findViewById(R.id.rv_foot_and_rocker);
-        btn_tivona = (ImageView) findViewById(R.id.btn_tivona);
-        btn_masand = (ImageView) findViewById(R.id.btn_masand);
+        rv_knapsack_tivona = findViewById(R.id.rv_knapsack_tivona);
+        rv_hi_tech_tivona = findViewById(R.id.rv_hi_tech_tivona);
+        rv_battery = findViewById(R.id.rv_battery);
+        rv_hand_two_in_one = findViewById(R.id.rv_hand_two_in_one);
+        rv_hand_three_in_one = findViewById(R.id.rv_hand_three_in_one);
+        rv_power = findViewById(R.id.rv_power);
+        rv_foot_and_rocker = findViewById(R.id.rv_foot_and_rocker);
+        btn_tivona = findViewById(R.id.btn_tivona);
+        btn_masand = findViewById(R.id.btn_masand);
 
-        layout_tivona = (LinearLayout) findViewById(R.id.layout_tivona);
-        layout_masand = (LinearLayout) findViewById(R.id.layout_masand);
+        layout_tivona = findViewById(R.id.layout_tivona);
+        layout_masand = findViewById(R.id.layout_masand);
     }
 
     /**

@@ -40,7 +40,7 @@ public class MainActivityTest extends ServerTest {
     public void homeListsTheOffersAndOpensOne() throws Exception {
         answer(OFFERS);
         MainActivity activity = launch();
-        RecyclerView offers = (RecyclerView) activity.findViewById(R.id.recyclerView_offers);
+        RecyclerView offers = activity.findViewById(R.id.recyclerView_offers);
         assertEquals(asList("Monsoon", "Dealer"), texts(offers, R.id.tv_offer_title));
         assertEquals("<p>Free lance</p>", shadowOf((WebView) offers.getChildAt(1).findViewById(R.id.webview_offer_detail)).getLastLoadData().data);
         assertEquals("GET http://shop.example/mobile_app/get_offers.php HTTP/1.1", server.takeRequest().getRequestLine());

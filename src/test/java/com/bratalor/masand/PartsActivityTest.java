@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -31,15 +30,15 @@ public class PartsActivityTest extends ServerTest {
         PartsActivity activity = Robolectric.setupActivity(PartsActivity.class);
         awaitFetch();
 
-        RecyclerView knapsack = (RecyclerView) activity.findViewById(R.id.recyclerView_knapsack);
-        RecyclerView hiTech = (RecyclerView) activity.findViewById(R.id.recyclerView_hi_tech);
+        RecyclerView knapsack = activity.findViewById(R.id.recyclerView_knapsack);
+        RecyclerView hiTech = activity.findViewById(R.id.recyclerView_hi_tech);
         assertEquals(asList("Nozzle", "Lance"), texts(knapsack, R.id.tv_name));
         assertEquals(asList("Pump", "Gasket"), texts(hiTech, R.id.tv_name));
         assertEquals(2, ((GridLayoutManager) hiTech.getLayoutManager()).getSpanCount());
         assertNotNull(((SimpleDraweeView) hiTech.getChildAt(0).findViewById(R.id.image)).getController());
         assertEquals("GET http://shop.example/mobile_app/get_parts.php HTTP/1.1", server.takeRequest().getRequestLine());
 
-        assertEquals(2, assertEachButtonFlipsItsList((ViewGroup) activity.findViewById(android.R.id.content)));
+        assertEquals(2, assertEachButtonFlipsItsList(activity.findViewById(android.R.id.content)));
         activity.onSupportNavigateUp();
         assertTrue(activity.isFinishing());
     }

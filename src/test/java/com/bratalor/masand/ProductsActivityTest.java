@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -52,7 +51,7 @@ public class ProductsActivityTest extends ServerTest {
     }
 
     private static List<String> names(ProductsActivity activity, int list) {
-        return texts((RecyclerView) activity.findViewById(list), R.id.tv_name);
+        return texts(activity.findViewById(list), R.id.tv_name);
     }
 
     @Test
@@ -68,7 +67,7 @@ public class ProductsActivityTest extends ServerTest {
         assertEquals(emptyList(), names(activity, R.id.recyclerView_foot_and_rocker_masand));
         assertEquals(asList("Bearing"), names(activity, R.id.recyclerView_bearing_sprayers_masand));
 
-        RecyclerView knapsack = (RecyclerView) activity.findViewById(R.id.recyclerView_knapsack_masand);
+        RecyclerView knapsack = activity.findViewById(R.id.recyclerView_knapsack_masand);
         View row = knapsack.getChildAt(0);
         assertEquals("Knapsack 16L range", ((TextView) row.findViewById(R.id.tv_range)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.image).getVisibility());
@@ -95,7 +94,7 @@ public class ProductsActivityTest extends ServerTest {
     public void everyButtonCollapsesAndExpandsItsList() throws Exception {
         answer(PRODUCTS);
         ProductsActivity activity = open("0");
-        assertEquals(11, assertEachButtonFlipsItsList((ViewGroup) activity.findViewById(android.R.id.content)));
+        assertEquals(11, assertEachButtonFlipsItsList(activity.findViewById(android.R.id.content)));
     }
 
     @Test

@@ -53,9 +53,9 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.ViewHolder> 
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            tv_offer_title = (TextView) view.findViewById(R.id.tv_offer_title);
-            image = (SimpleDraweeView) view.findViewById(R.id.image);
-            webview_offer_detail = (WebView) view.findViewById(R.id.webview_offer_detail);
+            tv_offer_title = view.findViewById(R.id.tv_offer_title);
+            image = view.findViewById(R.id.image);
+            webview_offer_detail = view.findViewById(R.id.webview_offer_detail);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

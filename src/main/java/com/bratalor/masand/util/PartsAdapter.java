@@ -42,8 +42,8 @@ public class PartsAdapter extends RecyclerView.Adapter<PartsAdapter.ViewHolder> 
 
         public ViewHolder(View view) {
             super(view);
-            image = (SimpleDraweeView) view.findViewById(R.id.image);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
+            image = view.findViewById(R.id.image);
+            tv_name = view.findViewById(R.id.tv_name);
         }
     }
 }

@@ -55,9 +55,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            image = (SimpleDraweeView) view.findViewById(R.id.image);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_range = (TextView) view.findViewById(R.id.tv_range);
+            image = view.findViewById(R.id.image);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_range = view.findViewById(R.id.tv_range);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
